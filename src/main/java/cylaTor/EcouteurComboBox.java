@@ -72,8 +72,8 @@ public class EcouteurComboBox implements ItemListener{
     if (source.equals("teintes")){
     int index = teintes.getSelectedIndex();
     panel.resetLog();
-    cmd.LancerCommande(new StringBuffer("Variantes\\Peintures\\peinture").append(index).append(".bat").toString());
-    panel.setImage_peinture(new ImageIcon((new ImageIcon(new StringBuffer("Variantes\\Peintures\\peinture").append(index).append(".jpg").toString()).getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT)));
+    cmd.LancerCommande(new StringBuffer("Variantes/Peintures/peinture").append(index).append(".bat").toString());
+    panel.setImage_peinture(new ImageIcon((new ImageIcon(new StringBuffer("Variantes/Peintures/peinture").append(index).append(".jpg").toString()).getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT)));
     les_choix.set(1,new Integer(index));
     }
 
@@ -81,7 +81,7 @@ public class EcouteurComboBox implements ItemListener{
     if (source.equals("moteurs")){
     int index = moteur.getSelectedIndex();
     panel.resetLog();
-    cmd.LancerCommande(new StringBuffer("Variantes\\moteur").append(index).append(".bat").toString());
+    cmd.LancerCommande(new StringBuffer("Variantes/moteur").append(index).append(".bat").toString());
     les_choix.set(2,new Integer(index));
     }
 
@@ -93,14 +93,14 @@ public class EcouteurComboBox implements ItemListener{
       int index = options.getSelectedIndex();
       les_choix.set(5,new Integer(index));
       panel.resetLog();
-      cmd.LancerCommande(new StringBuffer("Variantes\\option").append(index).append(".bat").toString());
+      cmd.LancerCommande(new StringBuffer("Variantes/option").append(index).append(".bat").toString());
         
       // Cas ou l'on enleve l'option
       }else{
       les_choix.set(5,new Integer(0));
       panel.resetLog();
       // Option standard
-      cmd.LancerCommande(new StringBuffer("Variantes\\optionstd.bat").toString());
+      cmd.LancerCommande(new StringBuffer("Variantes/optionstd.bat").toString());
       }
     }
 
@@ -109,8 +109,8 @@ public class EcouteurComboBox implements ItemListener{
     int index = finition.getSelectedIndex();
     les_choix.set(0,new Integer(index));
     panel.resetLog();
-    panel.setImage_finition(new ImageIcon((new ImageIcon(new StringBuffer("Variantes\\Harmonies\\h").append(index).append(".jpg").toString()).getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT)));
-    cmd.LancerCommande(new StringBuffer("Variantes\\Harmonies\\harmonie").append(index).append(".bat").toString());
+    panel.setImage_finition(new ImageIcon((new ImageIcon(new StringBuffer("Variantes/Harmonies/h").append(index).append(".jpg").toString()).getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT)));
+    cmd.LancerCommande(new StringBuffer("Variantes/Harmonies/harmonie").append(index).append(".bat").toString());
     }
 
     // Carrosserie

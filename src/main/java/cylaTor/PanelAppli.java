@@ -155,7 +155,7 @@ import javax.swing.border.TitledBorder;
       add(Labelo, gbc);
 
       // Choix des options
-      String[] Options = new String[1];
+      String[] Options = {"---","Toit ouvrant","Pack Bose"};
       ChoixDeroulant options = new ChoixDeroulant(Options, "options");;
       gbc.gridx = 5;
 
@@ -199,13 +199,13 @@ import javax.swing.border.TitledBorder;
       repaint();
 
       // Icones aux dimensions prédéfinies
-      peinture = new ImageIcon((new ImageIcon("Variantes\\Peintures\\peinture0.jpg").getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT));
-      roues = new ImageIcon((new ImageIcon("Variantes\\Roues\\r0.jpg").getImage()).getScaledInstance(300,300, Image.SCALE_DEFAULT));
-      finition = new ImageIcon((new ImageIcon("Variantes\\Harmonies\\h0.jpg").getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT));
+      peinture = new ImageIcon((new ImageIcon("Variantes/Peintures/peinture0.jpg").getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT));
+      roues = new ImageIcon((new ImageIcon("Variantes/Roues/r0.jpg").getImage()).getScaledInstance(300,300, Image.SCALE_DEFAULT));
+      finition = new ImageIcon((new ImageIcon("Variantes/Harmonies/h0.jpg").getImage()).getScaledInstance(400,300, Image.SCALE_DEFAULT));
         
 
       // Repositionnement et dimensionnement des icones
-      image_peinture = new JLabel("", JLabel.CENTER);
+      image_peinture = new JLabel("", peinture, JLabel.CENTER);
       image_peinture.setPreferredSize(new Dimension(400, 300));
       
       image_finition = new JLabel("", finition, JLabel.CENTER);

@@ -1,0 +1,2 @@
+: stand-in for the 3D viewer: prints the variant it applies
+echo Option Pack Bose
