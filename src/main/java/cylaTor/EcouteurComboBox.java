@@ -121,6 +121,9 @@ public class EcouteurComboBox implements ItemListener{
 
     // Jantes
     if (source.equals("jantes")){
+    int index = roues.getSelectedIndex();
+    panel.setImage_jantes(new ImageIcon((new ImageIcon(new StringBuffer("Variantes/Roues/r").append(index).append(".jpg").toString()).getImage()).getScaledInstance(300,300, Image.SCALE_DEFAULT)));
+    les_choix.set(4,new Integer(index));
     }
   }
    

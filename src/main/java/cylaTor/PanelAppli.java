@@ -133,7 +133,7 @@ import javax.swing.border.TitledBorder;
       add(Labelc, gbc);
 
       // Choix des Carrosserie
-      String[] Carrosserie = new String[1];
+      String[] Carrosserie = {"Coupé"};
       ChoixDeroulant carrosserie = new ChoixDeroulant(Carrosserie, "carrosserie");;
       gbc.gridx = 1;
       add(carrosserie, gbc);
@@ -144,7 +144,7 @@ import javax.swing.border.TitledBorder;
       add(Labelj, gbc);
 
       // Choix des jantes
-      String[] Jantes = new String[1];
+      String[] Jantes = {"Jantes 18 pouces","Jantes 19 pouces"};
       ChoixDeroulant jantes = new ChoixDeroulant(Jantes, "jantes");;
       gbc.gridx = 3;
       add(jantes, gbc);

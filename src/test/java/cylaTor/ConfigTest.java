@@ -42,7 +42,7 @@ public class ConfigTest {
     File config = new File(dossier.getRoot(), "config.txt");
     assertEquals("031000", new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
     String sortie = lancer();
-    assertTrue(sortie, sortie.contains("choix : finitions=0 teintes=3 moteurs=1"));
+    assertTrue(sortie, sortie.contains("choix : finitions=0 teintes=3 moteurs=1 carrosserie=0 jantes=0 options=0"));
   }
 
   // Un config.txt qui n'est pas fait de six chiffres laisse les listes sur leur premier choix
@@ -50,6 +50,6 @@ public class ConfigTest {
   public void configIllisibleLaisseLesPremiersChoix() throws Exception {
     Files.write(new File(dossier.getRoot(), "config.txt").toPath(), "abc".getBytes(StandardCharsets.UTF_8));
     String sortie = lancer();
-    assertTrue(sortie, sortie.contains("choix : finitions=0 teintes=0 moteurs=0"));
+    assertTrue(sortie, sortie.contains("choix : finitions=0 teintes=0 moteurs=0 carrosserie=0 jantes=0 options=0"));
   }
 }

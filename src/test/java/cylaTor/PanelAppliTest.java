@@ -104,6 +104,13 @@ public class PanelAppliTest {
     choisir("moteurs", 1, "Moteur 2.0T 205", 2);
   }
 
+  // Pas de script pour les jantes : la LOG reste vide
+  @Test
+  public void jantesChangentLeurImage() throws Exception {
+    choisir("jantes", 1, "", 4);
+    assertEquals(couleur("Variantes/Roues/r1.jpg"), couleur(2));
+  }
+
   // Une option, puis "---" qui l'enlève
   @Test
   public void optionPuisSansOption() throws Exception {
