@@ -28,9 +28,10 @@ public class ConfigTest {
         System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
         "-cp", System.getProperty("java.class.path"), "cylaTor.LanceurPanel"));
     commande.addAll(Arrays.asList(args));
-    Process process = new ProcessBuilder(commande).directory(dossier.getRoot()).redirectErrorStream(true).start();
-    String sortie = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    File fichier_sortie = new File(dossier.getRoot(), "sortie.txt");
+    Process process = new ProcessBuilder(commande).directory(dossier.getRoot()).redirectErrorStream(true).redirectOutput(fichier_sortie).start();
     assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+    String sortie = new String(Files.readAllBytes(fichier_sortie.toPath()), StandardCharsets.UTF_8);
     assertEquals(sortie, 0, process.exitValue());
     return sortie;
   }
