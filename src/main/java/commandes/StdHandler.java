@@ -6,11 +6,16 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class StdHandler extends Thread {
   InputStream is;
   String type;
   PanelAppli panel;
+
+  // File des commandes : une à la fois, dans l'ordre des choix, hors du thread de l'interface
+  private static ExecutorService file_commandes = Executors.newSingleThreadExecutor();
 
   public StdHandler(InputStream is, String type, PanelAppli panel) {
     this.is = is;
@@ -34,6 +39,8 @@ public class StdHandler extends Thread {
 
   // Methode lançant une commande windows
   public void LancerCommande(String args) {  
+   file_commandes.execute(new Runnable() {
+   public void run() {
 	  Runtime runtime = Runtime.getRuntime();
 	  try {
 
@@ -52,5 +59,7 @@ public class StdHandler extends Thread {
 		panel.resetLog(); 
 	    panel.setLog(e.getMessage());
 	  }
+   }
+   });
   }
 }

@@ -62,6 +62,11 @@ public class EcouteurComboBox implements ItemListener{
   // Compare un choix avec les choix possibles
    public void itemStateChanged(ItemEvent e)  { 
 
+    // Seul le choix sélectionné compte, pas celui que l'on quitte
+    if (e.getStateChange() != ItemEvent.SELECTED){
+      return;
+    }
+
     itemString = e.getItem().toString();
     StdHandler cmd = new StdHandler(null,null,panel);
     source = e.getSource().toString();

@@ -1,6 +1,7 @@
 package cylaTor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -69,16 +70,21 @@ public class PanelAppliTest {
     return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
   }
 
+  // Les scripts tournent hors du thread appelant : attend leur ligne dans la LOG
+  private void attendre(String ligne) throws Exception {
+    for (int i = 0; i < 250 && !log().contains(ligne); i++) {
+      Thread.sleep(20);
+    }
+    assertTrue(log(), log().contains(ligne));
+  }
+
   // Choisit l'index (en passant d'abord par un autre, quel que soit config.txt), attend la ligne
   // du script dans la LOG, puis vérifie l'index enregistré à sa position dans getLes_choix()
   private void choisir(String nom, int index, String ligne, int position) throws Exception {
     ChoixDeroulant choix = liste(nom);
     choix.setSelectedIndex(index == 0 ? 1 : 0);
     choix.setSelectedIndex(index);
-    for (int i = 0; i < 250 && !log().contains(ligne); i++) {
-      Thread.sleep(20);
-    }
-    assertTrue(log(), log().contains(ligne));
+    attendre(ligne);
     for (Object ecouteur : choix.getItemListeners()) {
       if (ecouteur instanceof EcouteurComboBox) {
         assertEquals(index, ((EcouteurComboBox) ecouteur).getLes_choix().charAt(position) - '0');
@@ -111,16 +117,25 @@ public class PanelAppliTest {
     assertEquals(couleur("Variantes/Roues/r1.jpg"), couleur(2));
   }
 
-  // Une option, puis "---" qui l'enlève
+  // Une option, puis "---" qui l'enlève sans lancer de script pour l'option quittée
   @Test
   public void optionPuisSansOption() throws Exception {
     choisir("options", 2, "Option Pack Bose", 5);
     choisir("options", 0, "Option standard", 5);
+    assertFalse(log(), log().contains("option0.bat"));
   }
 
   @Test
-  public void scriptAbsentLaisseLErreurDansLaLog() {
+  public void scriptAbsentLaisseLErreurDansLaLog() throws Exception {
     new StdHandler(null, null, panel).LancerCommande("Variantes/absent.bat");
-    assertTrue(log(), log().contains("Cannot run program \"Variantes/absent.bat\""));
+    attendre("Cannot run program \"Variantes/absent.bat\"");
+  }
+
+  // Un script long ne retient pas l'appelant (le thread de l'interface)
+  @Test
+  public void scriptLongNeBloquePas() {
+    long debut = System.currentTimeMillis();
+    new StdHandler(null, null, panel).LancerCommande("sleep 1");
+    assertTrue(System.currentTimeMillis() - debut < 500);
   }
 }
