@@ -49,7 +49,7 @@ import javax.swing.border.TitledBorder;
 
    public JLabel info;
 
-   private EcouteurComboBox oCB;
+   private EcouteurComboBox ecouteur;
    private String fichier_config;
 
 
@@ -286,15 +286,15 @@ import javax.swing.border.TitledBorder;
 
 
       //On passe en paramètre le nombre d'éléments par rubriques
-      oCB = new EcouteurComboBox(this,teintes.getItemCount(),finitions.getItemCount(),jantes.getItemCount(),options.getItemCount(),moteurs.getItemCount(),carrosserie.getItemCount(),teintes,jantes,options,moteurs,finitions,carrosserie);
+      ecouteur = new EcouteurComboBox(this,teintes.getItemCount(),finitions.getItemCount(),jantes.getItemCount(),options.getItemCount(),moteurs.getItemCount(),carrosserie.getItemCount(),teintes,jantes,options,moteurs,finitions,carrosserie);
 
       // Ajouts des écouteurs associés aux combo box
-      options.addItemListener(oCB);
-      finitions.addItemListener(oCB);
-      teintes.addItemListener(oCB);
-      moteurs.addItemListener(oCB);
-      carrosserie.addItemListener(oCB);
-      jantes.addItemListener(oCB); 
+      options.addItemListener(ecouteur);
+      finitions.addItemListener(ecouteur);
+      teintes.addItemListener(ecouteur);
+      moteurs.addItemListener(ecouteur);
+      carrosserie.addItemListener(ecouteur);
+      jantes.addItemListener(ecouteur); 
 
       // Creer une action listener pour le bouton exit
       exit.addActionListener(new ActionListener(){
@@ -308,7 +308,7 @@ import javax.swing.border.TitledBorder;
             BufferedWriter output = new BufferedWriter(fw);
 
             // création du fichier config
-            output.write(oCB.getLes_choix());
+            output.write(ecouteur.getLes_choix());
             output.flush();
             output.close();
          }catch (IOException ioe) {
