@@ -71,8 +71,6 @@ public class EcouteurComboBox implements ItemListener{
     StdHandler cmd = new StdHandler(null,null,panel);
     source = e.getSource().toString();
 
-    String option = itemString;
-
     //Peinture
     if (source.equals("teintes")){
     int index = teintes.getSelectedIndex();
@@ -94,7 +92,7 @@ public class EcouteurComboBox implements ItemListener{
     if (source.equals("options")){
     	
       // Cas ou une option est choisie
-      if(!option.equals("---")){
+      if(!itemString.equals("---")){
       int index = options.getSelectedIndex();
       les_choix.set(5,new Integer(index));
       panel.resetLog();
@@ -105,12 +103,12 @@ public class EcouteurComboBox implements ItemListener{
       les_choix.set(5,new Integer(0));
       panel.resetLog();
       // Option standard
-      cmd.LancerCommande(new StringBuffer("Variantes/optionstd.bat").toString());
+      cmd.LancerCommande("Variantes/optionstd.bat");
       }
     }
 
     // Harmonie
-    if (source.equals("finitions") && !option.equals("---")){
+    if (source.equals("finitions") && !itemString.equals("---")){
     int index = finition.getSelectedIndex();
     les_choix.set(0,new Integer(index));
     panel.resetLog();
