@@ -86,7 +86,7 @@ import javax.swing.border.TitledBorder;
 
       // Choix des finitions
       String[] Finitions = {"Cuir rouge/noir","Cuir noir",};
-      ChoixDeroulant finitions = new ChoixDeroulant(Finitions, "finitions");;
+      ChoixDeroulant finitions = new ChoixDeroulant(Finitions, "finitions");
       gbc.gridx = 1;
       add(finitions, gbc);
 
@@ -97,7 +97,7 @@ import javax.swing.border.TitledBorder;
 
       // Choix des Teintes
       String[] Teintes = {"Blanc Glacier (OV)","Bleu Perle (TE)","Gris Platine (TE)","Gris Cassiope (TE)","Noir Nacre (TE)","Beige Cendre (TE)","Rouge Intense (NV)"};
-      ChoixDeroulant teintes = new ChoixDeroulant(Teintes, "teintes");;
+      ChoixDeroulant teintes = new ChoixDeroulant(Teintes, "teintes");
       gbc.gridx = 3;
       add(teintes, gbc);
 
@@ -108,7 +108,7 @@ import javax.swing.border.TitledBorder;
 
       // Choix des Moteurs
       String[] Moteurs = {"2.0dCi 180","2.0T 205"};
-      ChoixDeroulant moteurs = new ChoixDeroulant(Moteurs, "moteurs");;
+      ChoixDeroulant moteurs = new ChoixDeroulant(Moteurs, "moteurs");
       gbc.gridx = 5;
 
       gbc.gridheight = GridBagConstraints.REMAINDER;
@@ -134,7 +134,7 @@ import javax.swing.border.TitledBorder;
 
       // Choix des Carrosserie
       String[] Carrosserie = {"Coupé"};
-      ChoixDeroulant carrosserie = new ChoixDeroulant(Carrosserie, "carrosserie");;
+      ChoixDeroulant carrosserie = new ChoixDeroulant(Carrosserie, "carrosserie");
       gbc.gridx = 1;
       add(carrosserie, gbc);
 
@@ -145,7 +145,7 @@ import javax.swing.border.TitledBorder;
 
       // Choix des jantes
       String[] Jantes = {"Jantes 18 pouces","Jantes 19 pouces"};
-      ChoixDeroulant jantes = new ChoixDeroulant(Jantes, "jantes");;
+      ChoixDeroulant jantes = new ChoixDeroulant(Jantes, "jantes");
       gbc.gridx = 3;
       add(jantes, gbc);
 
@@ -156,7 +156,7 @@ import javax.swing.border.TitledBorder;
 
       // Choix des options
       String[] Options = {"---","Toit ouvrant","Pack Bose"};
-      ChoixDeroulant options = new ChoixDeroulant(Options, "options");;
+      ChoixDeroulant options = new ChoixDeroulant(Options, "options");
       gbc.gridx = 5;
 
       add(options, gbc);
